@@ -1,0 +1,5 @@
+// Stand-in for the TouTiao ad SDK (an ad service is not rebuilt; see README): plain local ads, no network.
+package com.bytedance.sdk.openadsdk;
+
+public class TTFeedAd extends TTNativeAd {
+}
