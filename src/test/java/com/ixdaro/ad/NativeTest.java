@@ -28,5 +28,16 @@ public class NativeTest extends AdTestBase {
         AdManager.ins().hideNative();
         assertNull(view.getParent());
         assertEquals(Arrays.asList("native onStart {}", "native onClick {}", "native onFinish {}"), events);
+
+        // A hide while the reloaded ad's image is still downloading: the next show gets a fresh ad.
+        FrameLayout hidden = new FrameLayout(activity);
+        AdManager.ins().showNative(hidden, callBack("native"));
+        idle(0);
+        AdManager.ins().hideNative();
+        FrameLayout next = new FrameLayout(activity);
+        AdManager.ins().showNative(next, callBack("native"));
+        idleUntil(() -> next.getChildCount() == 2);
+        assertEquals(0, hidden.getChildCount());
+        assertEquals(16, ((BitmapDrawable) ((ImageView) next.getChildAt(0)).getDrawable()).getBitmap().getWidth());
     }
 }

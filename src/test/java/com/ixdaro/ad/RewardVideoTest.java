@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -15,8 +17,11 @@ public class RewardVideoTest extends AdTestBase {
     public void videoIsReadyOnceCachedAndFinishTellsWhetherItWasWatchedToTheEnd() throws Exception {
         AdManager.ins().init(activity, config("app-1"));
         idle(100);
+        // A poll while the video is still caching keeps the loaded ad, even when a new request would not fill.
+        TTAdSdk.noFill = true;
         assertFalse(AdManager.ins().isVideoReady());
         idle(1000);
+        TTAdSdk.noFill = false;
         assertTrue(AdManager.ins().isVideoReady());
 
         AdManager.ins().showVideo(callBack("video"));

@@ -75,10 +75,12 @@ public class TouTiaoAdapter extends AdBaseAdapter {
                     // 图片下载成功
                     case 10003:
                         mNativeImage = (Bitmap)msg.obj;
-                        isNativeReady = true;
+                        // hideNative or onDestroy may have cleared the ad while its image loaded.
+                        isNativeReady = mNativeAd != null;
                         isNativeLoading = false;
                         // A pending showNative request is replayed here, because showNative only
-                        // kept the target view and returned while the image was still loading.
+                        // kept the target view and returned while the image was still loading; if
+                        // the ad was cleared, the replay starts a fresh load.
                         if(mNativeView != null){
                             showNative(mNativeView,adNativeCallBack);
                         }
@@ -448,8 +450,11 @@ public class TouTiaoAdapter extends AdBaseAdapter {
             mBannerView = new FrameLayout(mActivity);
             mBannerView.setVisibility(View.GONE);
         }
-        // Any earlier banner is dropped before the request, so showBanner loads again until this
-        // request succeeds.
+        // Any earlier banner is destroyed and dropped before the request, so showBanner loads
+        // again until this request succeeds.
+        if (mBannerAd != null) {
+            mBannerAd.destroy();
+        }
         mBannerAd = null;
         isBannerReady = false;
         float expressViewWidth = NativeUtil.getScreenWidth((Activity) mActivity);
@@ -581,10 +586,9 @@ public class TouTiaoAdapter extends AdBaseAdapter {
                 @Override
                 public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                     if(isDebug) Log.i("AdManager","[TouTiao - VideoAd] onRewardVideoAdLoad");
-                    // The ad is stored here but isVideoReady stays false until onRewardVideoCached
-                    // fires.
+                    // The ad is stored here but isVideoReady stays false and the load stays
+                    // running until onRewardVideoCached fires, so a poll meanwhile keeps this ad.
                     mRewardVideoAd = ad;
-                    isVideoLoading = false;
                 }
 
                 @Override
