@@ -117,7 +117,7 @@ public class TouTiaoAdapter extends AdBaseAdapter {
         // The container is detached before being added again below, since addContentView fails on
         // a view that already has a parent.
         NativeUtil.removeSelfFromParent(mBannerView);
-        mBannerAd.setDislikeCallback((Activity) mActivity, new TTAdDislike.DislikeInteractionCallback() {
+        mBannerAd.setDislikeCallback(mActivity, new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onSelected(int i, String s, boolean b) {
                 if(isDebug) Log.i("AdManager","[TouTiao - BannerAd] onSelected"+" Position:"+i+" "+"Value:"+s);
@@ -328,7 +328,7 @@ public class TouTiaoAdapter extends AdBaseAdapter {
                 isVideoPlayFinish = false;
             }
         });
-        mRewardVideoAd.showRewardVideoAd((Activity) mActivity);
+        mRewardVideoAd.showRewardVideoAd(mActivity);
         // The reference is dropped once the ad is shown, so a second showVideo without a fresh
         // load goes back to loadRewardAds; the listener set above keeps the shown ad's callbacks
         // working after the field is cleared.
@@ -457,7 +457,7 @@ public class TouTiaoAdapter extends AdBaseAdapter {
         }
         mBannerAd = null;
         isBannerReady = false;
-        float expressViewWidth = NativeUtil.getScreenWidth((Activity) mActivity);
+        float expressViewWidth = NativeUtil.getScreenWidth(mActivity);
         // The height is fixed at 55 while the width follows the screen width.
         float expressViewHeight = 55;
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(mActivity);
@@ -508,7 +508,7 @@ public class TouTiaoAdapter extends AdBaseAdapter {
         isInterReady = false;
         // Orientation is 2 when the screen is wider than tall and 1 otherwise, so a square screen
         // counts as portrait.
-        int ori = NativeUtil.getScreenWidth((Activity) mActivity) > NativeUtil.getScreenHeight((Activity) mActivity) ? 2 : 1;
+        int ori = NativeUtil.getScreenWidth(mActivity) > NativeUtil.getScreenHeight(mActivity) ? 2 : 1;
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(mActivity);
         AdSlot adSlot = new AdSlot.Builder()
                 // 广告位id
@@ -558,7 +558,7 @@ public class TouTiaoAdapter extends AdBaseAdapter {
             if(isDebug) Log.i("AdManager","[TouTiao] loadRewardAds");
             if(mConfigValue.videoKey == null || mConfigValue.videoKey.isEmpty()) return;
             mRewardVideoAd = null;
-            int ori = NativeUtil.getScreenWidth((Activity) mActivity) > NativeUtil.getScreenHeight((Activity) mActivity) ? 2 : 1;
+            int ori = NativeUtil.getScreenWidth(mActivity) > NativeUtil.getScreenHeight(mActivity) ? 2 : 1;
             TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(mActivity);
             AdSlot adSlot = new AdSlot.Builder()
                     // 广告位id
@@ -566,8 +566,8 @@ public class TouTiaoAdapter extends AdBaseAdapter {
                     //支持deeplink
                     .setSupportDeepLink(true)
                     // 设置图片参数
-                    .setImageAcceptedSize(NativeUtil.getScreenWidth((Activity) mActivity), NativeUtil.getScreenHeight((Activity) mActivity))
-                    .setExpressViewAcceptedSize(NativeUtil.getScreenWidth((Activity) mActivity), NativeUtil.getScreenHeight((Activity) mActivity))
+                    .setImageAcceptedSize(NativeUtil.getScreenWidth(mActivity), NativeUtil.getScreenHeight(mActivity))
+                    .setExpressViewAcceptedSize(NativeUtil.getScreenWidth(mActivity), NativeUtil.getScreenHeight(mActivity))
                     .setUserID("")
                     // 横屏传2，竖屏传1
                     .setOrientation(ori)
