@@ -370,11 +370,9 @@ public class TouTiaoAdapter extends AdBaseAdapter {
         this.mNativeView.addView(dst);
         ImageView mAdLogo = new ImageView(mActivity);
         mAdLogo.setImageBitmap(mNativeAd.getAdLogo());
-        // The logo is fixed at 50 by 50 pixels in the top start corner; the cast is valid because
-        // lp was built as FrameLayout.LayoutParams.
-        ViewGroup.LayoutParams lp = new FrameLayout.LayoutParams(50, 50);
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) lp;
-        params.gravity = Gravity.START | Gravity.TOP;
+        // The logo is fixed at 50 by 50 pixels in the top start corner.
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(50, 50);
+        lp.gravity = Gravity.START | Gravity.TOP;
         mNativeView.addView(mAdLogo, lp);
         mNativeAd.registerViewForInteraction(this.mNativeView, dst, new TTNativeAd.AdInteractionListener() {
             @Override
@@ -695,8 +693,7 @@ public class TouTiaoAdapter extends AdBaseAdapter {
                 if(AdManager.ins().splashShowed) return;
                 AdManager.ins().splashShowed = true;
                 final View splashView = ttSplashAd.getSplashView();
-                final ViewGroup.LayoutParams l = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
-                mActivity.addContentView(splashView,l);
+                mActivity.addContentView(splashView,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
                 ttSplashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int i) {
