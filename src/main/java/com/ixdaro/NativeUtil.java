@@ -13,8 +13,8 @@ import java.io.InputStream;
 import java.net.URL;
 
 public class NativeUtil {
-    private static final int MSG_IMAGE_LOADED = 10003;
-    private static final int MSG_IMAGE_FAILED = 10004;
+    public static final int MSG_IMAGE_LOADED = 10003;
+    public static final int MSG_IMAGE_FAILED = 10004;
 
     public static String getAppName(Context context) {
         return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
@@ -34,7 +34,7 @@ public class NativeUtil {
         return activity.getResources().getDisplayMetrics().heightPixels;
     }
 
-    /** Reads the image off the main thread; the handler gets 10003 with the Bitmap, or 10004 on failure. */
+    /** Reads the image off the main thread; the handler gets MSG_IMAGE_LOADED with the Bitmap, or MSG_IMAGE_FAILED on failure. */
     public static void downloadImage(Context context, final String url, final Handler handler) {
         new Thread(() -> {
             Bitmap bitmap = null;

@@ -73,7 +73,7 @@ public class TouTiaoAdapter extends AdBaseAdapter {
             public void handleMessage(Message msg) {
                 switch (msg.what){
                     // 图片下载成功
-                    case 10003:
+                    case NativeUtil.MSG_IMAGE_LOADED:
                         mNativeImage = (Bitmap)msg.obj;
                         // hideNative or onDestroy may have cleared the ad while its image loaded.
                         isNativeReady = mNativeAd != null;
@@ -86,7 +86,7 @@ public class TouTiaoAdapter extends AdBaseAdapter {
                         }
                         break;
                     // 图片下载失败
-                    case 10004:
+                    case NativeUtil.MSG_IMAGE_FAILED:
                         isNativeReady = false;
                         isNativeLoading = false;
                         break;
