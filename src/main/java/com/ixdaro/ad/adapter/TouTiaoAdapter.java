@@ -119,8 +119,8 @@ public class TouTiaoAdapter extends AdBaseAdapter {
         NativeUtil.removeSelfFromParent(mBannerView);
         mBannerAd.setDislikeCallback(mActivity, new TTAdDislike.DislikeInteractionCallback() {
             @Override
-            public void onSelected(int i, String s, boolean b) {
-                if(isDebug) Log.i("AdManager","[TouTiao - BannerAd] onSelected"+" Position:"+i+" "+"Value:"+s);
+            public void onSelected(int position, String value, boolean b) {
+                if(isDebug) Log.i("AdManager","[TouTiao - BannerAd] onSelected"+" Position:"+position+" "+"Value:"+value);
             }
 
             @Override
@@ -135,29 +135,29 @@ public class TouTiaoAdapter extends AdBaseAdapter {
         });
         mBannerAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
-                if(isDebug) Log.i("AdManager","[TouTiao - BannerAd] onAdClicked"+" Type:"+i);
+            public void onAdClicked(View view, int type) {
+                if(isDebug) Log.i("AdManager","[TouTiao - BannerAd] onAdClicked"+" Type:"+type);
                 if (TouTiaoAdapter.this.adBannerCallBack != null){
                     TouTiaoAdapter.this.adBannerCallBack.onClick(new JSONObject());
                 }
             }
 
             @Override
-            public void onAdShow(View view, int i) {
-                if(isDebug) Log.i("AdManager","[TouTiao - BannerAd] onAdShow"+" Type:"+i);
+            public void onAdShow(View view, int type) {
+                if(isDebug) Log.i("AdManager","[TouTiao - BannerAd] onAdShow"+" Type:"+type);
                 if (TouTiaoAdapter.this.adBannerCallBack != null){
                     TouTiaoAdapter.this.adBannerCallBack.onStart(new JSONObject());
                 }
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
-                if(isDebug) Log.i("AdManager","[TouTiao - BannerAd] onRenderFail"+" Code:"+i+" Msg:"+s);
+            public void onRenderFail(View view, String message, int code) {
+                if(isDebug) Log.i("AdManager","[TouTiao - BannerAd] onRenderFail"+" Code:"+code+" Msg:"+message);
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
-                if(isDebug) Log.i("AdManager","[TouTiao - BannerAd] onRenderSuccess"+" Width:"+v+" Height:"+v1);
+            public void onRenderSuccess(View view, float width, float height) {
+                if(isDebug) Log.i("AdManager","[TouTiao - BannerAd] onRenderSuccess"+" Width:"+width+" Height:"+height);
                 // Rendering finishes asynchronously; if hideBanner ran in the meantime,
                 // isTryShowBanner is false and the rendered view is not attached.
                 if(isTryShowBanner) {
@@ -469,8 +469,8 @@ public class TouTiaoAdapter extends AdBaseAdapter {
         isBannerLoading = true;
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                if(isDebug) Log.i("AdManager","[TouTiao - BannerAd] onError"+" Code:"+i+" Msg:"+s);
+            public void onError(int code, String message) {
+                if(isDebug) Log.i("AdManager","[TouTiao - BannerAd] onError"+" Code:"+code+" Msg:"+message);
                 mBannerAd = null;
                 isBannerReady = false;
                 isBannerLoading = false;
@@ -620,8 +620,8 @@ public class TouTiaoAdapter extends AdBaseAdapter {
         isNativeLoading = true;
         mTTAdNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
-            public void onError(int i, String s) {
-                if(isDebug) Log.i("AdManager","[TouTiao - NativeAd] onError"+" Code:"+i+" Msg:"+s);
+            public void onError(int code, String message) {
+                if(isDebug) Log.i("AdManager","[TouTiao - NativeAd] onError"+" Code:"+code+" Msg:"+message);
                 mNativeAd = null;
                 isNativeReady = false;
                 isNativeLoading = false;
@@ -670,8 +670,8 @@ public class TouTiaoAdapter extends AdBaseAdapter {
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @MainThread
             @Override
-            public void onError(int i, String s) {
-                if(isDebug) Log.i("AdManager","[TouTiao - SplashAd] onError"+" Code:"+i+" Msg:"+s);
+            public void onError(int code, String message) {
+                if(isDebug) Log.i("AdManager","[TouTiao - SplashAd] onError"+" Code:"+code+" Msg:"+message);
             }
 
             /**
